@@ -1,0 +1,8 @@
+// Stand-in for YACL's option description (not shown).
+package dev.isxander.yacl3.api;
+
+import net.minecraft.network.chat.Component;
+
+public record OptionDescription(Component... text) {
+	public static OptionDescription of(Component... text) { return new OptionDescription(text); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's GUI drawing: records each text drawn, a line each.
+package net.minecraft.client.gui;
+
+import java.util.*;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiGraphicsExtractor {
+	public final List<String> drawn = new ArrayList<>();
+
+	public void centeredText(Font font, Component text, int x, int y, int color) { drawn.add(text.getString()); }
+}
