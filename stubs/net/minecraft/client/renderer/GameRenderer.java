@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's renderer: a frame takes the FOV setting and draws the HUD.
+// Stand-in for Minecraft's renderer: the FOV setting that each frame renders with.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Minecraft;
