@@ -45,7 +45,7 @@ public class YetAnotherConfigLib {
 
 			@Override
 			public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-				graphics.centeredText(font, title, width / 2, 10, 0xFFFFFF);
+				graphics.centeredText(font, title, width / 2, 10, 0xFFFFFFFF);
 				super.extractRenderState(graphics, mouseX, mouseY, partialTick);
 			}
 

@@ -122,7 +122,7 @@ class GameTest {
 		run("move 57 90", "button down", "move 213 90", "button up", "move " + HIDE_HUD, "button down", "button up");
 		assertTrue(saved("\"baseZoom\": 10.75") && saved("\"hideHud\": true"));
 		run("move " + RESET, "button down", "button up");
-		assertTrue(run("screen").contains("Base Zoom: 4.0x") && saved("\"baseZoom\": 4.0"));
+		assertTrue(run("screen").matches("(?s).*Base Zoom: 4.0x.*Settings") && saved("\"baseZoom\": 4.0"));
 		run("esc");
 	}
 

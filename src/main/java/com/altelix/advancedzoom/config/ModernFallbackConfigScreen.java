@@ -119,7 +119,7 @@ public class ModernFallbackConfigScreen extends Screen {
         this.extractTransparentBackground(graphics);
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
         
-        graphics.centeredText(this.font, this.title, this.width / 2, 15, 0xFFFFFF);
+        graphics.centeredText(this.font, this.title, this.width / 2, 15, 0xFFFFFFFF);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ModernFallbackConfigScreen extends Screen {
             // that is 0.04 * 24 = 0.96.
             if (this.isMouseOver(mouseX, mouseY)) {
                 double step = 0.04;
-                double newVal = Math.clamp(this.value + (scrollY > 0 ? step : -step), 0.0, 1.0);
+                double newVal = Math.clamp(this.value + Math.signum(scrollY) * step, 0.0, 1.0);
                 this.setValue(newVal);
                 return true;
             }
