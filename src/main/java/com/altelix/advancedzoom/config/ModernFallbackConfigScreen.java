@@ -114,7 +114,7 @@ public class ModernFallbackConfigScreen extends Screen {
     }
 
     @Override
-    public void extractRenderState(net.minecraft.client.gui.GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+    public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         // Background first so the widgets and title drawn after it stay on top.
         this.extractTransparentBackground(graphics);
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
@@ -136,9 +136,9 @@ public class ModernFallbackConfigScreen extends Screen {
     private static class ModernSlider extends AbstractSliderButton {
         private final Consumer<Float> onValueChange;
         private final Supplier<String> valueTextSupplier;
-        private final net.minecraft.network.chat.Component label;
+        private final Component label;
 
-        public ModernSlider(int x, int y, int width, int height, Component label, double initialValue, Consumer<Float> onValueChange, Supplier<String> valueTextSupplier, net.minecraft.network.chat.Component tooltip) {
+        public ModernSlider(int x, int y, int width, int height, Component label, double initialValue, Consumer<Float> onValueChange, Supplier<String> valueTextSupplier, Component tooltip) {
             super(x, y, width, height, CommonComponents.EMPTY, initialValue);
             this.label = label;
             this.onValueChange = onValueChange;
