@@ -21,10 +21,7 @@ public abstract class ControllerWidget<T> extends AbstractWidget {
 	public Component getMessage() { return option.name().append(": ").append(formatter.apply(option.pendingValue())); }
 
 	public ControllerWidget<T> place(int x, int y, int width, int height) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
+		setBounds(x, y, width, height);
 		return this;
 	}
 }

@@ -10,10 +10,7 @@ public abstract class AbstractWidget {
 	private Component message;
 
 	protected AbstractWidget(int x, int y, int width, int height, Component message) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
+		setBounds(x, y, width, height);
 		this.message = message;
 	}
 
@@ -26,6 +23,13 @@ public abstract class AbstractWidget {
 	protected void onDrag(MouseButtonEvent event, double dragX, double dragY) { }
 	public boolean mouseReleased(MouseButtonEvent event) { return false; }
 	public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) { return false; }
+
+	protected final void setBounds(int x, int y, int width, int height) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+	}
 
 	public boolean isMouseOver(double mouseX, double mouseY) {
 		return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;

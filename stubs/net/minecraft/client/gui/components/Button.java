@@ -20,10 +20,7 @@ public class Button extends AbstractWidget {
 	@Override public void onClick(MouseButtonEvent event) { onPress.accept(this); }
 
 	public Button bounds(int x, int y, int width, int height) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
+		setBounds(x, y, width, height);
 		return this;
 	}
 }
